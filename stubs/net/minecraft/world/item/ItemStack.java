@@ -1,7 +1,8 @@
 // Stand-in for the game's ItemStack.
 package net.minecraft.world.item;
 
-import java.util.LinkedHashMap;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.nbt.CompoundTag;
@@ -11,7 +12,7 @@ import net.minecraft.world.item.enchantment.Enchantment;
 public class ItemStack {
 	public static final ItemStack f_41583_ = new ItemStack(new Item("Air"));
 
-	public Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
+	public List<Map.Entry<Enchantment, Integer>> enchantments = new ArrayList<>();
 	private final Item item;
 	private final CompoundTag tag = new CompoundTag();
 
@@ -28,7 +29,7 @@ public class ItemStack {
 	}
 
 	public void m_41663_(Enchantment enchantment, int level) {
-		enchantments.put(enchantment, level);
+		enchantments.add(Map.entry(enchantment, level));
 	}
 
 	public Component m_41611_() {

@@ -1,6 +1,7 @@
 // Stand-in for the game's EnchantmentHelper.
 package net.minecraft.world.item.enchantment;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -8,14 +9,20 @@ import net.minecraft.world.item.ItemStack;
 
 public class EnchantmentHelper {
 	public static int m_44843_(Enchantment enchantment, ItemStack stack) {
-		return stack.enchantments.getOrDefault(enchantment, 0);
+		for (Map.Entry<Enchantment, Integer> entry : stack.enchantments)
+			if (entry.getKey() == enchantment)
+				return entry.getValue();
+		return 0;
 	}
 
 	public static Map<Enchantment, Integer> m_44831_(ItemStack stack) {
-		return new LinkedHashMap<>(stack.enchantments);
+		Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
+		stack.enchantments.forEach(entry -> enchantments.put(entry.getKey(), entry.getValue()));
+		return enchantments;
 	}
 
 	public static void m_44865_(Map<Enchantment, Integer> enchantments, ItemStack stack) {
-		stack.enchantments = new LinkedHashMap<>(enchantments);
+		stack.enchantments = new ArrayList<>();
+		enchantments.forEach(stack::m_41663_);
 	}
 }

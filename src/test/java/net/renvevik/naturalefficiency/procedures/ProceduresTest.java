@@ -2,13 +2,16 @@ package net.renvevik.naturalefficiency.procedures;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.tags.BlockTags;
@@ -21,6 +24,7 @@ import net.minecraft.world.item.ShovelItem;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.event.level.BlockEvent;
 
 class ProceduresTest {
@@ -88,5 +92,28 @@ class ProceduresTest {
 		assertEquals(List.of(0.0, 51.0, List.of(Map.entry(Enchantments.f_44984_, 2))), levelXpAndEnchantments(player));
 		breakBlocks(player, PICKAXE_BLOCK, 1);
 		assertEquals(List.of(1.0, 0.0, List.of(Map.entry(Enchantments.f_44984_, 1))), levelXpAndEnchantments(player));
+	}
+
+	static List<String> tooltip(ItemStack stack, boolean shift) {
+		Screen.shiftDown = shift;
+		List<Component> lines = new ArrayList<>();
+		ToolShowTooltopProcedure.onItemTooltip(new ItemTooltipEvent(stack, lines));
+		return lines.stream().map(Component::getString).toList();
+	}
+
+	@Test
+	void tooltipShowsLevelAndXpWhileShiftIsHeld() {
+		Player player = breakBlocks(player(false, new PickaxeItem("Iron Pickaxe")), PICKAXE_BLOCK, 7);
+		assertEquals(List.of("This tool is level 0", "This tools XP is 7/50"), tooltip(player.m_21205_(), true));
+		breakBlocks(player, PICKAXE_BLOCK, 50);
+		assertEquals(List.of("This tool is level 1", "This tools XP is 7/100"), tooltip(player.m_21205_(), true));
+	}
+
+	@Test
+	void tooltipHintWithoutShiftAndNothingForOtherItems() {
+		for (Item tool : List.of(new PickaxeItem("Iron Pickaxe"), new AxeItem("Iron Axe"), new ShovelItem("Iron Shovel")))
+			assertEquals(List.of("Hold SHIFT to view tool stats"), tooltip(new ItemStack(tool), false));
+		assertEquals(List.of(), tooltip(new ItemStack(new Item("Stick")), true));
+		ToolShowTooltopProcedure.execute(new ItemStack(new PickaxeItem("Iron Pickaxe")), null);
 	}
 }

@@ -12,7 +12,7 @@ import net.minecraft.world.item.enchantment.Enchantment;
 public class ItemStack {
 	public static final ItemStack f_41583_ = new ItemStack(new Item("Air"));
 
-	public List<Map.Entry<Enchantment, Integer>> enchantments = new ArrayList<>();
+	public final List<Map.Entry<Enchantment, Integer>> enchantments = new ArrayList<>();
 	private final Item item;
 	private final CompoundTag tag = new CompoundTag();
 

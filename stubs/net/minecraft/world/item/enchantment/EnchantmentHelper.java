@@ -1,7 +1,6 @@
 // Stand-in for the game's EnchantmentHelper.
 package net.minecraft.world.item.enchantment;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -22,7 +21,7 @@ public class EnchantmentHelper {
 	}
 
 	public static void m_44865_(Map<Enchantment, Integer> enchantments, ItemStack stack) {
-		stack.enchantments = new ArrayList<>();
+		stack.enchantments.clear();
 		enchantments.forEach(stack::m_41663_);
 	}
 }

@@ -66,14 +66,15 @@ public class PickDestroyBlockProcedure {
 				(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128347_("level",
 						(entity instanceof LivingEntity _livEnt2 ? _livEnt2.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("level") + 1);
 				// The old f_44984_ entry is removed and the map is written back before m_41663_
-				// adds it again at the new level. This way the stack keeps only the re-added
-				// entry.
+				// adds it again at the new level, or at its old one when that is higher. This way
+				// the stack keeps only the re-added entry.
 				Map<Enchantment, Integer> enchantments = EnchantmentHelper.m_44831_(entity instanceof LivingEntity _livEnt2 ? _livEnt2.m_21205_() : ItemStack.f_41583_);
+				int enchantmentLevel = enchantments.getOrDefault(Enchantments.f_44984_, 0);
 				if (enchantments.containsKey(Enchantments.f_44984_)) {
 					enchantments.remove(Enchantments.f_44984_);
 					EnchantmentHelper.m_44865_(enchantments, entity instanceof LivingEntity _livEnt2 ? _livEnt2.m_21205_() : ItemStack.f_41583_);
 				}
-				(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41663_(Enchantments.f_44984_, (int) (entity instanceof LivingEntity _livEnt2 ? _livEnt2.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("level"));
+				(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41663_(Enchantments.f_44984_, Math.max(enchantmentLevel, (int) (entity instanceof LivingEntity _livEnt2 ? _livEnt2.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("level")));
 				if (world instanceof Level _level) {
 					// The server branch plays the sound at the block, and the client branch plays
 					// it locally. A world that is not a Level gets no sound.
@@ -100,11 +101,12 @@ public class PickDestroyBlockProcedure {
 				// This repeats the level-up steps of the level-0 branch. Keep both branches in
 				// step when changing one.
 				Map<Enchantment, Integer> enchantments = EnchantmentHelper.m_44831_(entity instanceof LivingEntity _livEnt2 ? _livEnt2.m_21205_() : ItemStack.f_41583_);
+				int enchantmentLevel = enchantments.getOrDefault(Enchantments.f_44984_, 0);
 				if (enchantments.containsKey(Enchantments.f_44984_)) {
 					enchantments.remove(Enchantments.f_44984_);
 					EnchantmentHelper.m_44865_(enchantments, entity instanceof LivingEntity _livEnt2 ? _livEnt2.m_21205_() : ItemStack.f_41583_);
 				}
-				(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41663_(Enchantments.f_44984_, (int) (entity instanceof LivingEntity _livEnt2 ? _livEnt2.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("level"));
+				(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41663_(Enchantments.f_44984_, Math.max(enchantmentLevel, (int) (entity instanceof LivingEntity _livEnt2 ? _livEnt2.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("level")));
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_())
 						_level.m_5594_(null, new BlockPos(x, y, z),

@@ -85,13 +85,15 @@ class ProceduresTest {
 	}
 
 	@Test
-	void enchantedStackNeedsMoreBreaksForItsFirstLevel() {
+	void enchantedStackNeedsMoreBreaksAndKeepsItsHigherEnchantment() {
 		Player player = player(false, new PickaxeItem("Iron Pickaxe"));
-		player.m_21205_().m_41663_(Enchantments.f_44984_, 2);
-		breakBlocks(player, PICKAXE_BLOCK, 51);
-		assertEquals(List.of(0.0, 51.0, List.of(Map.entry(Enchantments.f_44984_, 2))), levelXpAndEnchantments(player));
+		player.m_21205_().m_41663_(Enchantments.f_44984_, 3);
+		breakBlocks(player, PICKAXE_BLOCK, 52);
+		assertEquals(List.of(0.0, 52.0, List.of(Map.entry(Enchantments.f_44984_, 3))), levelXpAndEnchantments(player));
 		breakBlocks(player, PICKAXE_BLOCK, 1);
-		assertEquals(List.of(1.0, 0.0, List.of(Map.entry(Enchantments.f_44984_, 1))), levelXpAndEnchantments(player));
+		assertEquals(List.of(1.0, 0.0, List.of(Map.entry(Enchantments.f_44984_, 3))), levelXpAndEnchantments(player));
+		breakBlocks(player, PICKAXE_BLOCK, 300);
+		assertEquals(List.of(2.0, 0.0, List.of(Map.entry(Enchantments.f_44984_, 3))), levelXpAndEnchantments(player));
 	}
 
 	static List<String> tooltip(ItemStack stack, boolean shift) {

@@ -42,9 +42,9 @@ public class ToolShowTooltopProcedure {
 				// A stored "3.0" displays as "3". A missing tag reads as 0.
 				tooltip.add(Component.m_237113_("This tool is level " + ("" + itemstack.m_41784_().m_128459_("level")).replace(".0", "")));
 				if (itemstack.m_41784_().m_128459_("level") == 0) {
-					// At level 0 the goal is printed as a fixed 50, which matches the break
-					// threshold when the m_44843_ value is 0.
-					tooltip.add(Component.m_237113_("This tools XP is " + ("" + itemstack.m_41784_().m_128459_("xp")).replace(".0", "") + "/50"));
+					// At level 0 the goal is 50 plus the m_44843_ value for f_44984_, matching the
+					// break threshold.
+					tooltip.add(Component.m_237113_("This tools XP is " + ("" + itemstack.m_41784_().m_128459_("xp")).replace(".0", "") + "/" + (EnchantmentHelper.m_44843_(Enchantments.f_44984_, itemstack) + 50)));
 				} else {
 					// Above level 0, the XP goal is the m_44843_ value for f_44984_ times 100,
 					// matching the threshold used when blocks break.
